@@ -43,7 +43,7 @@ public class auto$frame extends ModuleBody
         return Values.empty;
       case 6: 
       {
-        auto main = this.$main; Symbol symbol;
+        Symbol symbol;
         try
         {
           symbol = (Symbol)value;
@@ -55,11 +55,11 @@ public class auto$frame extends ModuleBody
         }
         // Returns the shared Boolean constants, so identity checks against Boolean.FALSE, like the
         // one in dispatchGenericEvent, work on the result.
-        return main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 4: 
       {
-        auto main = this.$main; Symbol symbol;
+        Symbol symbol;
         try
         {
           symbol = (Symbol)value;
@@ -68,7 +68,7 @@ public class auto$frame extends ModuleBody
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, value);
         }
-        return main.lookupInFormEnvironment(symbol);
+        return this.$main.lookupInFormEnvironment(symbol);
       }
       case 13: 
         this.$main.processException(value);
@@ -164,7 +164,7 @@ public class auto$frame extends ModuleBody
         return this.$main.lookupHandler(value1, value2);
       case 7: 
       {
-        auto main = this.$main; Symbol symbol;
+        Symbol symbol;
         try
         {
           symbol = (Symbol)value1;
@@ -173,12 +173,12 @@ public class auto$frame extends ModuleBody
         {
           throw new WrongType(e, "add-to-global-var-environment", 1, value1);
         }
-        main.addToGlobalVarEnvironment(symbol, value2);
+        this.$main.addToGlobalVarEnvironment(symbol, value2);
         return Values.empty;
       }
       case 3: 
       {
-        auto main = this.$main; Symbol symbol;
+        Symbol symbol;
         try
         {
           symbol = (Symbol)value1;
@@ -187,12 +187,12 @@ public class auto$frame extends ModuleBody
         {
           throw new WrongType(e, "add-to-form-environment", 1, value1);
         }
-        main.addToFormEnvironment(symbol, value2);
+        this.$main.addToFormEnvironment(symbol, value2);
         return Values.empty;
       }
       case 4: 
       {
-        auto main = this.$main; Symbol symbol;
+        Symbol symbol;
         try
         {
           symbol = (Symbol)value1;
@@ -202,7 +202,7 @@ public class auto$frame extends ModuleBody
           throw new WrongType(e, "lookup-in-form-environment", 1, value1);
         }
         // Two-argument form of the lookup; value2 is passed through unchecked.
-        return main.lookupInFormEnvironment(symbol, value2);
+        return this.$main.lookupInFormEnvironment(symbol, value2);
       }
       }
     }
@@ -284,7 +284,7 @@ public class auto$frame extends ModuleBody
         return super.apply4(method, value1, value2, value3, value4);
       case 15: 
       {
-        auto main = this.$main; Component component;
+        Component component;
         try
         {
           component = (Component)value1;
@@ -312,7 +312,7 @@ public class auto$frame extends ModuleBody
           throw new WrongType(e, "dispatchGenericEvent", 4, value4);
         }
         // Anything other than the exact Boolean.FALSE instance, including null, is passed as true.
-        main.dispatchGenericEvent(component, eventName, value3 != Boolean.FALSE, args);
+        this.$main.dispatchGenericEvent(component, eventName, value3 != Boolean.FALSE, args);
         return Values.empty;
       }
       case 9: 
@@ -320,7 +320,7 @@ public class auto$frame extends ModuleBody
         return Values.empty;
       case 14: 
       {
-        auto main = this.$main; Component component;
+        Component component;
         try
         {
           component = (Component)value1;
@@ -356,7 +356,7 @@ public class auto$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchEvent", 4, value4);
         }
-        return main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       }
     }
