@@ -386,9 +386,6 @@ public class auto$frame extends ModuleBody
       }
       context.value2 = value2;
       // The third argument of selector 15 is always accepted.
-      if (!true) {
-        return -786429;
-      }
       context.value3 = value3;
       if (!(value4 instanceof Object[])) {
         return -786428;
